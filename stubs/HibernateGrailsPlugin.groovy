@@ -1,8 +1,9 @@
 /*
  * Stand-in for the hibernate5 plugin's wiring, which the registry does not serve: builds GORM's
  * HibernateDatastore from the application's settings and domain classes, and registers its session
- * factory, its transaction manager, a bean for each data service it loads (named after the interface it
- * implements, as its @Service annotation names it) and a Hibernate session kept open while a request renders its view.
+ * factory, its transaction manager, a bean for each data service it loads (named after the
+ * interface it implements, as its @Service annotation names it) and a Hibernate session kept open
+ * while a request renders its view.
  */
 package stubs
 
