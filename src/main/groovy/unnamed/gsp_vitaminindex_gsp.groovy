@@ -88,7 +88,7 @@ printHtmlPart(17)
 }
 else {
 printHtmlPart(18)
-expressionOut.print(createLink(uri:("/?catgory=" + category + "&kind=" + k.id.toString())))
+expressionOut.print(createLink(uri:("/?category=" + category.id + "&kind=" + k.id.toString())))
 printHtmlPart(19)
 expressionOut.print(k.name)
 printHtmlPart(20)

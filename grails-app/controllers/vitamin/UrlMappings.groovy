@@ -1,0 +1,9 @@
+package vitamin
+
+class UrlMappings {
+
+    static mappings = {
+        "/$controller/$action?/$id?"()
+        "/"(controller: 'product')
+    }
+}
