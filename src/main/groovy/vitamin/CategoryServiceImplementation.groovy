@@ -54,7 +54,7 @@ class CategoryServiceImplementation implements CategoryService {
     }
 
     PlatformTransactionManager getTransactionManager() {
-        ((TransactionCapableDatastore) getDatastore()) != null ? ((TransactionCapableDatastore) getDatastore()).transactionManager :
+        getDatastore() != null ? ((TransactionCapableDatastore) getDatastore()).transactionManager :
                 GormEnhancer.findSingleTransactionManager()
     }
 

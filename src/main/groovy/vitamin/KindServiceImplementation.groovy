@@ -79,7 +79,7 @@ class KindServiceImplementation implements KindService, org.grails.datastore.map
     }
 
     PlatformTransactionManager getTransactionManager() {
-        (TransactionCapableDatastore) getDatastore() != null ?
+        getDatastore() != null ?
             ((TransactionCapableDatastore)getDatastore()).getTransactionManager() :
             GormEnhancer.findSingleTransactionManager()
     }

@@ -59,8 +59,7 @@ class OptionServiceImplementation implements OptionService, org.grails.datastore
      * @return The PlatformTransactionManager that should be used by this service
      */
     PlatformTransactionManager getTransactionManager() {
-        // Casting null gives null in Groovy, so this is a plain null test on the datastore.
-        if((TransactionCapableDatastore)getDatastore() != null) {
+        if(getDatastore() != null) {
             return ((TransactionCapableDatastore)getDatastore()).getTransactionManager()
         }
         return GormEnhancer.findSingleTransactionManager()
