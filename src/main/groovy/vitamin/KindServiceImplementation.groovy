@@ -30,7 +30,7 @@ class KindServiceImplementation implements KindService, org.grails.datastore.map
     Kind get(Serializable id) {
 
         // GORM's get returns null when no Kind row has this id.
-        vitamin.Kind.get(id)
+        Kind.get(id)
 
     }
 
@@ -41,7 +41,7 @@ class KindServiceImplementation implements KindService, org.grails.datastore.map
 
         // Paging and sorting keys in args apply to the query; for example, [max: 10, offset: 20]
         // returns rows 21 to 30.
-        new DetachedCriteria(vitamin.Kind).list(args)
+        new DetachedCriteria(Kind).list(args)
 
     }
 
@@ -51,7 +51,7 @@ class KindServiceImplementation implements KindService, org.grails.datastore.map
     Long count() {
 
         // No criteria are added, so this counts every Kind row.
-        new DetachedCriteria(vitamin.Kind).count()
+        new DetachedCriteria(Kind).count()
 
     }
 
@@ -60,7 +60,7 @@ class KindServiceImplementation implements KindService, org.grails.datastore.map
     @Implemented(by = DeleteImplementer)
     void delete(Serializable id) {
         // The row is loaded first, so an unknown id does nothing instead of failing.
-        vitamin.Kind obj = vitamin.Kind.get(id)
+        Kind obj = Kind.get(id)
         if (obj != null) {
             obj.delete()
         }
