@@ -29,14 +29,12 @@ class CategoryServiceImplementation implements CategoryService {
     List<Category> list(Map args) {
         // A criteria with no restrictions matches every Category, so args only page and sort the
         // result, such as max and offset.
-        DetachedCriteria<Category> query = new DetachedCriteria(Category)
-        query.list( args )
+        new DetachedCriteria(Category).list( args )
     }
 
     @ReadOnly
     Long count() {
-        DetachedCriteria<Category> query = new DetachedCriteria(Category)
-        query.count()
+        new DetachedCriteria(Category).count()
     }
 
     @Transactional

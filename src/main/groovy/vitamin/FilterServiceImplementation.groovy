@@ -19,15 +19,13 @@ class FilterServiceImplementation implements FilterService {
 
     @ReadOnly
     List<Filter> list(Map args) {
-        def query = new DetachedCriteria(Filter)
         // Paging and sorting keys in args, such as max and offset, pass straight to the query.
-        query.list(args)
+        new DetachedCriteria(Filter).list(args)
     }
 
     @ReadOnly
     Long count() {
-        def query = new DetachedCriteria(Filter)
-        query.count()
+        new DetachedCriteria(Filter).count()
     }
 
     @Transactional

@@ -53,8 +53,7 @@ class ProductServiceImplementation implements ProductService {
     void delete(Serializable id) {
         // If no Product has this id, get returns null and the safe-navigation call skips the
         // delete, so a missing id is ignored.
-        Product obj = Product.get(id)
-        obj?.delete()
+        Product.get(id)?.delete()
     }
 
         /**
